@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceIdService, which no registry
- * here serves: a plain Service whose onTokenRefresh the push service calls when the token changes.
+ * here serves: a plain Service. Firebase calls onTokenRefresh when the token changes; this stand-in
+ * never changes the token, so only a direct call reaches it.
  */
 package com.google.firebase.iid;
 

@@ -1,20 +1,29 @@
 /*
- * Stand-in for the app's push server, reached at http://push.example/dictionaryapp/devicetoken.php
- * (stubs/hosts points push.example at 127.0.0.1). A small HTTP server on 127.0.0.1 port 80 that
- * records each posted device token with its os and answers with JSON.
+ * Stand-in for the app's push server, reached at https://push.example/dictionaryapp/devicetoken.php
+ * (stubs/hosts points push.example at 127.0.0.1). A small HTTPS server on 127.0.0.1 port 443, with
+ * the certificate for push.example that the build makes in target/push.p12 (which the test JVM
+ * trusts), that records each posted device token with its os and answers with JSON.
  */
 package push;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,13 +32,23 @@ public class PushServer {
 
     /** Each registration as posted: {"token": ..., "os": ...}, in arrival order. */
     public static final List<JSONObject> REGISTRATIONS = new CopyOnWriteArrayList<>();
-    private static HttpServer server;
+    private static HttpsServer server;
 
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws IOException, GeneralSecurityException {
         if (server != null) {
             return;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
+        char[] password = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("target/push.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/dictionaryapp/devicetoken.php", PushServer::register);
         server.start();
     }

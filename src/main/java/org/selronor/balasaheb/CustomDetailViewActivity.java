@@ -139,6 +139,11 @@ public class CustomDetailViewActivity extends Activity {
 		InputStream inps = getResources().openRawResource(drawableID);
 		// get a Bitmap from the image.
 		Bitmap bmp = BitmapFactory.decodeStream(inps);
+		try {
+			inps.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// save the image to gallary.
 		MediaStore.Images.Media.insertImage(this.getContentResolver(), bmp,
 				"साहेब", "हिंदूहृदयसम्राट");
@@ -161,13 +166,14 @@ public class CustomDetailViewActivity extends Activity {
 		// get a Bitmap from the image.
 		Bitmap bmp = BitmapFactory.decodeStream(inps);
 		try {
+			inps.close();
 			// set the bitmap as wall paper.
 			wallpaperManager.setBitmap(bmp);
+
+			Toast.makeText(this, "वॉलपेपर सेट झाला", Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-
-		Toast.makeText(this, "वॉलपेपर सेट झाला", Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -65,11 +65,13 @@ public class DatabaseController extends SQLiteOpenHelper {
 				if (isDatabaseExists(context) == false || getCurrentAppVersion(context)!= getPrefAppVersion(context)) {
 					// The copy must finish before the constructor opens the database, or the
 					// helper would create an empty file with no tables. The return value is
-					// ignored, so a failed copy still goes on to open the database.
-					importDataBase(context);
+					// only checked before storing the version; a failed copy still goes on to
+					// open the database.
 					// The version is stored only after the copy, so the next launch with the same
 					// version code skips the copy.
-					storeAppVersion(context);
+					if (importDataBase(context)) {
+						storeAppVersion(context);
+					}
 				}
 				// The singleton keeps the Context it is first given; callers pass the application
 				// context to avoid holding an activity. If the constructor throws IOException,
@@ -429,7 +431,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 	
 	/**
 	 * Returns true only if the whole asset was copied. Any existing database file is overwritten.
-	 * Streams are closed only on the success path.
+	 * Streams are closed on every path.
 	 */
 	public static boolean importDataBase(Context context) {
 		boolean flag = false;
@@ -456,6 +458,15 @@ public class DatabaseController extends SQLiteOpenHelper {
 			flag = true;
 		} catch (IOException iox) {
 			iox.printStackTrace();
+		} finally {
+			try {
+				if (myInput != null)
+					myInput.close();
+				if (myOutput != null)
+					myOutput.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return flag;

@@ -104,6 +104,11 @@ public class InfoDetailViewActivity extends Activity {
 		int drawableID = getResources().getIdentifier(hashMapitem.get("photo_id"), "drawable", getPackageName());
 		InputStream inputStream = getResources().openRawResource(drawableID);
 		Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+		try {
+			inputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "साहेब", "हिंदूहृदयसम्राट");
 		Toast.makeText(this, "गॅलरीत सेव झाला",
 				Toast.LENGTH_SHORT).show();
@@ -119,12 +124,13 @@ public class InfoDetailViewActivity extends Activity {
 		InputStream inputStream = getResources().openRawResource(drawableID);
 		Bitmap bmp = BitmapFactory.decodeStream(inputStream);
 		try {
+			inputStream.close();
 			wallpaperManager.setBitmap(bmp);
+			Toast.makeText(this, "वॉलपेपर सेट झाला",
+					Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Toast.makeText(this, "वॉलपेपर सेट झाला",
-				Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -50,7 +50,7 @@ public class PushNotificationTokenService extends FirebaseInstanceIdService {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("os", "Android");
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://push.example/dictionaryapp/devicetoken.php", new JSONObject(params),
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://push.example/dictionaryapp/devicetoken.php", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {}

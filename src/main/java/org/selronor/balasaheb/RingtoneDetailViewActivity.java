@@ -82,6 +82,7 @@ public class RingtoneDetailViewActivity extends Activity implements android.medi
 			// The player is reset and dropped rather than reused; the next play always builds a
 			// fresh one.
 			mediaPlayer.reset();
+			mediaPlayer.release();
 			mediaPlayer = null;
         	playButton.setEnabled(true);
         	stopButton.setEnabled(false);
@@ -109,6 +110,7 @@ public class RingtoneDetailViewActivity extends Activity implements android.medi
 		mediaPlayer.setOnPreparedListener(this);
 		try {
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), startOffset, length);
+			afd.close();
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
@@ -147,23 +149,23 @@ public class RingtoneDetailViewActivity extends Activity implements android.medi
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
-					try {
+					// Closing the input stream closes the asset descriptor as well.
+					try (FileInputStream fileInputStream =  afd.createInputStream();
+			            FileOutputStream fileOutputStream =  new FileOutputStream(newSoundFile)) {
 			            int readData;
 			            byte[] readBuffer = new byte[1024];
-			            FileInputStream fileInputStream =  afd.createInputStream();
-			            FileOutputStream fileOutputStream =  new FileOutputStream(newSoundFile);
 			            while( (readData = fileInputStream.read(readBuffer)) != -1 ) {
 			                fileOutputStream.write(readBuffer, 0, readData);
 			            }
 			            fileInputStream.close();
 			            fileOutputStream.close();
+			            // This toast is shown only after the copy succeeded.
+			            Toast toast = Toast.makeText(getApplicationContext(), "रिंगटोन डाऊनलोड झाली. \n"+Environment.getExternalStorageDirectory() + File.separator + audiofile, Toast.LENGTH_LONG);
+			            toast.show();
 					} catch(IOException ioe) {
         	    		Toast toast = Toast.makeText(getApplicationContext(), "Exception+"+ioe.getMessage(), Toast.LENGTH_LONG);
 			            toast.show();
 					}
-        	    	// This toast is shown after the copy whether or not it succeeded.
-        	    	Toast toast = Toast.makeText(getApplicationContext(), "रिंगटोन डाऊनलोड झाली. \n"+Environment.getExternalStorageDirectory() + File.separator + audiofile, Toast.LENGTH_LONG);
-		            toast.show();
 				}
 			})
 			.setNegativeButton("नाही",new DialogInterface.OnClickListener() {

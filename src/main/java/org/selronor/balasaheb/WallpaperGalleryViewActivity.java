@@ -115,7 +115,13 @@ public class WallpaperGalleryViewActivity extends Activity implements
 	private Bitmap getWallpaperBitmap() {
 		InputStream inps = getResources().openRawResource(
 				wallpaperList.get(this.position));
-		return BitmapFactory.decodeStream(inps);
+		Bitmap bmp = BitmapFactory.decodeStream(inps);
+		try {
+			inps.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bmp;
 	}
 
 	/**
@@ -137,11 +143,11 @@ public class WallpaperGalleryViewActivity extends Activity implements
 		try {
 			// set the bitmap as wall paper.
 			wallpaperManager.setBitmap(getWallpaperBitmap());
+
+			Toast.makeText(this, "वॉलपेपर सेट झाला", Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-
-		Toast.makeText(this, "वॉलपेपर सेट झाला", Toast.LENGTH_SHORT).show();
 	}
 
 	/**

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -164,6 +167,19 @@ public class SectionsTest {
         DatabaseController.dbController.close();
 
         context.getSharedPreferences("balasaheb_pref", Context.MODE_PRIVATE).edit().putInt("AppVersion", 0).commit();
+        DatabaseController.dbController = null;
+        assertEquals(2, DatabaseController.getInstance(context).getDBList(Constants.CHAROLI).size());
+    }
+
+    @Test
+    public void aFailedCopyIsTriedAgainAtTheNextStart() {
+        Context noAsset = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        DatabaseController.getInstance(noAsset).close();
         DatabaseController.dbController = null;
         assertEquals(2, DatabaseController.getInstance(context).getDBList(Constants.CHAROLI).size());
     }

@@ -12,6 +12,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.graphics.Bitmap;
 import android.widget.Gallery;
@@ -105,7 +106,9 @@ public class VadTest {
         assertFalse(activity.findViewById(R.id.stop).isEnabled());
 
         activity.findViewById(R.id.right_arrow).performClick();
+        MediaPlayer stepped = activity.mediaPlayer;
         activity.showRightDetailView(null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stepped).getState());
         assertEquals("रिंगटोन दोन", text(activity, R.id.title));
 
         activity.findViewById(R.id.download).performClick();

@@ -35,11 +35,11 @@ public class CustomListViewActivity extends Activity {
 		this.listType = bundle.getInt("list_type");
 		setContentView(R.layout.customlistview);
 		// get the text view.
-		TextView headdingView = (TextView) findViewById(R.id.heading);
-		TextView subHeaddingView = (TextView) findViewById(R.id.sub_heading);
+		TextView headingView = (TextView) findViewById(R.id.heading);
+		TextView subHeadingView = (TextView) findViewById(R.id.sub_heading);
 		// set the headding and sub heading.
-		headdingView.setText(this.heading);
-		subHeaddingView.setText(this.subHeading);
+		headingView.setText(this.heading);
+		subHeadingView.setText(this.subHeading);
 
 		final ListView listView = (ListView) findViewById(R.id.listView);
 		listView.setAdapter(new CustomListViewAdapter(this, this.listType));

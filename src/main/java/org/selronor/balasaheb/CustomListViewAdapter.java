@@ -35,31 +35,31 @@ public class CustomListViewAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int pisition) {
-		return dbList.get(pisition).get("title");
+	public Object getItem(int itemPosition) {
+		return dbList.get(itemPosition).get("title");
 	}
 
 	@Override
-	public long getItemId(int pisition) {
+	public long getItemId(int itemPosition) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
 
 	@Override
-	public View getView(int possition, View cnvertx, ViewGroup parentx) {
+	public View getView(int itemPosition, View convertView, ViewGroup parent) {
 		// get the layout inflater service.
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// inflate the view.
-		View convertViewList = mInflater.inflate(R.layout.customlistviewitem,
-				parentx, false);
-		TextView textView = (TextView) convertViewList.findViewById(R.id.title);
-		textView.setText(dbList.get(possition).get("title"));
+		View itemView = mInflater.inflate(R.layout.customlistviewitem,
+				parent, false);
+		TextView textView = (TextView) itemView.findViewById(R.id.title);
+		textView.setText(dbList.get(itemPosition).get("title"));
 		textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bullet, 0,
 				0, 0);
 		// The row view's id is set to its list position.
-		convertViewList.setId(possition);
-		return convertViewList;
+		itemView.setId(itemPosition);
+		return itemView;
 	}
 
 }

@@ -35,10 +35,10 @@ public class VadListViewActivity extends Activity {
 		listType = bundle.getInt("list_type");
         setContentView(R.layout.customlistview);
         
-        TextView headdingView = (TextView)findViewById(R.id.heading);
-        TextView subHeaddingView = (TextView)findViewById(R.id.sub_heading);
-        headdingView.setText(heading);
-        subHeaddingView.setText(subHeading);
+        TextView headingView = (TextView)findViewById(R.id.heading);
+        TextView subHeadingView = (TextView)findViewById(R.id.sub_heading);
+        headingView.setText(heading);
+        subHeadingView.setText(subHeading);
     
 		ListView listView = (ListView) findViewById(R.id.listView);
         

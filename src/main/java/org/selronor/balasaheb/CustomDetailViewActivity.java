@@ -240,7 +240,7 @@ public class CustomDetailViewActivity extends Activity {
 	/**
 	 * Helper method to handle right to left swipe.
 	 */
-	private void handleSwipeLeftToRight() {
+	private void handleRightToLeftSwipe() {
 		// The argument is not used by the target method, so null is passed.
 		this.showRightDetailView(null);
 	}
@@ -248,7 +248,7 @@ public class CustomDetailViewActivity extends Activity {
 	/**
 	 * Helper method to handle left to right swipe.
 	 */
-	private void handleSwipeRightToLeft() {
+	private void handleLeftToRightSwipe() {
 		this.showLeftDetailView(null);
 	}
 
@@ -279,9 +279,9 @@ public class CustomDetailViewActivity extends Activity {
 			} else {
 				// A negative diffX means the finger moved left, which shows the next item.
 				if (diffX < 0) {
-					handleSwipeLeftToRight();
+					handleRightToLeftSwipe();
 				} else {
-					handleSwipeRightToLeft();
+					handleLeftToRightSwipe();
 				}
 				result = true;
 			}

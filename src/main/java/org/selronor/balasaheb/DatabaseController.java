@@ -434,7 +434,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 	 * Streams are closed on every path.
 	 */
 	public static boolean importDataBase(Context context) {
-		boolean flag = false;
+		boolean imported = false;
 		InputStream myInput = null;
 		OutputStream myOutput = null;
 		try {
@@ -455,7 +455,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 			myOutput.flush();
 			myInput.close();
 			myOutput.close();
-			flag = true;
+			imported = true;
 		} catch (IOException iox) {
 			iox.printStackTrace();
 		} finally {
@@ -469,7 +469,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 			}
 		}
 
-		return flag;
+		return imported;
 	}
 
 	public static boolean isDatabaseExists(Context context) {
@@ -528,7 +528,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 		SharedPreferences settings = getPreferences(context);
 		// Integer.MIN_VALUE marks "never stored" and can never match a real version code, which
 		// forces a copy on first run.
-		int apiVersion = settings.getInt(APP_VERSION, Integer.MIN_VALUE);
-		return apiVersion;
+		int prefAppVersion = settings.getInt(APP_VERSION, Integer.MIN_VALUE);
+		return prefAppVersion;
 	}
 }

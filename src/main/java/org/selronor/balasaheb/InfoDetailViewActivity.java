@@ -52,9 +52,9 @@ public class InfoDetailViewActivity extends Activity {
 		ImageView photoImageView = (ImageView) findViewById(R.id.photo);
 		// photo_id is a drawable resource name. If no drawable has that name, getIdentifier
 		// returns 0.
-		int drawableID1 = getResources().getIdentifier(item.get("photo_id"),
+		int photoDrawableID = getResources().getIdentifier(item.get("photo_id"),
 				"drawable", getPackageName());
-		photoImageView.setImageResource(drawableID1);
+		photoImageView.setImageResource(photoDrawableID);
 		
 		photoImageView.setOnLongClickListener(new View.OnLongClickListener() {
 			

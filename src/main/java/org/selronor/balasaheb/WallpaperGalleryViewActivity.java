@@ -46,10 +46,10 @@ public class WallpaperGalleryViewActivity extends Activity implements
 				+ (wallpaperList.size() + 1), "drawable", getPackageName())) != 0) {
 			wallpaperList.add(drawableID);
 		}
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.switcher);
+		imageSwitcher = findViewById(R.id.switcher);
 		imageSwitcher.setFactory(this);
 
-		Gallery gallery = (Gallery) findViewById(R.id.gallery);
+		Gallery gallery = findViewById(R.id.gallery);
 		gallery.setAdapter(new WallpaperAdapter());
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
